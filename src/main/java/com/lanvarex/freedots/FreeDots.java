@@ -1,5 +1,6 @@
 package com.lanvarex.freedots;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class FreeDots extends UnityPlayerActivity {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             AdView adView = new AdView(this);
             // Alpha 0 keeps the area around a banner narrower than the screen see-through.
-            adView.setBackgroundColor(0x00000000);
+            adView.setBackgroundColor(Color.TRANSPARENT);
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adView.setAdSize(AdSize.SMART_BANNER);
             AdRequest adRequest = new AdRequest.Builder()
